@@ -5,7 +5,7 @@ public final class e_2 {
 
   public static String a() {
     try {
-      return i.c.f.toString();
+      return kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError caught) {
       return null;
     }

@@ -1,0 +1,6 @@
+package com.google.firebase.m;
+
+/** Provides instances of {@code T}. */
+public interface b<T> {
+  T get();
+}

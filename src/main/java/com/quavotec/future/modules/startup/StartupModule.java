@@ -1,0 +1,6 @@
+package com.quavotec.future.modules.startup;
+
+public class StartupModule {
+    public static void init() {
+    }
+}
