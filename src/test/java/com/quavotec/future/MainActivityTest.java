@@ -152,7 +152,7 @@ public class MainActivityTest {
         Activity activity = launch();
         shadowOf(activity).getNextStartedActivity(); // the permission request
 
-        assertEquals(0, call(activity, "com.quavotec.www/comm", "openUrl", "https://example.org/a").answers);
+        assertEquals(true, comm(activity, "openUrl", "https://example.org/a"));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.org/a", started.getDataString());

@@ -80,6 +80,7 @@ public class CommChannelHandler extends BaseChannelHandler {
             while ((len = inputStream.read(arr))>0){
                 buffer.write(arr,0,len);
             }
+            inputStream.close();
             strRead = new String(buffer.toByteArray());
             Log.i("", strRead);
 
@@ -162,6 +163,7 @@ public class CommChannelHandler extends BaseChannelHandler {
         Uri content_url = Uri.parse(urlString);
         intent.setData(content_url);
         MainActivity.getInstance().startActivity(intent);
+        result.success(true);
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
