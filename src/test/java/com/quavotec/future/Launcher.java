@@ -7,7 +7,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.firebase.components.k;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.o.h_2;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -150,7 +151,8 @@ public class Launcher {
 
     private static void firebase(List<String> libraries) {
         Context context = RuntimeEnvironment.getApplication();
-        List<com.google.firebase.components.d_2<?>> components = new ArrayList<>(Arrays.asList(
+        List<Component<?>> components = new ArrayList<>(Arrays.asList(
+                Component.of(context, Context.class),
                 com.google.firebase.l.d_2.a(),
                 com.google.firebase.o.c.b(),
                 h_2.a("app-package", Context::getPackageName)));
@@ -158,7 +160,8 @@ public class Launcher {
             String[] parts = library.split("/", 2);
             components.add(h_2.a(parts[0], parts[1]));
         }
-        k container = new k(context, components);
+        ComponentRuntime container = new ComponentRuntime(
+                Runnable::run, Collections.emptyList(), components.toArray(new Component<?>[0]));
         System.out.println("user agent: " + container.get(com.google.firebase.o.i_2.class).a());
         com.google.firebase.l.f_2 heartBeat = container.get(com.google.firebase.l.f_2.class);
         String first = libraries.get(0).split("/")[0];

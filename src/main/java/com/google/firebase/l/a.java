@@ -2,7 +2,9 @@ package com.google.firebase.l;
 
 import android.content.Context;
 
-final class a implements com.google.firebase.m.b {
+import com.google.firebase.inject.Provider;
+
+final class a implements Provider {
 
   private final Context a;
 
@@ -10,7 +12,7 @@ final class a implements com.google.firebase.m.b {
     this.a = context;
   }
 
-  public static com.google.firebase.m.b a(Context context) {
+  public static Provider a(Context context) {
     return new a(context);
   }
 

@@ -2,21 +2,22 @@ package com.google.firebase.l;
 
 import android.content.Context;
 
-import com.google.firebase.components.h_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-final class b implements h_2 {
+final class b implements ComponentFactory {
   private static final b a = new b();
 
   private b() {}
 
-  public static h_2 a() {
+  public static ComponentFactory a() {
     return a;
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
+  public Object create(ComponentContainer container) {
     return new d_2(
         container.get(Context.class),
-        container.a(e_2.class));
+        container.setOf(e_2.class));
   }
 }

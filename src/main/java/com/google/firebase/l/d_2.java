@@ -2,8 +2,10 @@ package com.google.firebase.l;
 
 import android.content.Context;
 
-import com.google.firebase.components.q;
-import com.google.firebase.components.w;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -20,7 +22,7 @@ public class d_2 implements f_2 {
 
   private static final ThreadFactory b_3 = c.a();
 
-  private com.google.firebase.m.b<g_2> a_4;
+  private Provider<g_2> a_4;
 
   d_2(
             final Context context,
@@ -28,7 +30,7 @@ public class d_2 implements f_2 {
 
     // Background executor: a single thread that dies 30 seconds after its last task.
     this(
-            new w(
+            new Lazy(
                     com.google.firebase.l.a.a(
                             context)),
             heartBeatCheckers,
@@ -41,19 +43,19 @@ public class d_2 implements f_2 {
   }
 
   d_2(
-          com.google.firebase.m.b<g_2> storageProvider,
+          Provider<g_2> storageProvider,
           Set<e_2> heartBeatCheckers,
           Executor backgroundExecutor) {
     this.a_4 = storageProvider;
   }
 
   /** Registers this class as a component. */
-  public static com.google.firebase.components.d_2<f_2> a() {
-    return com.google.firebase.components.d_2.a(f_2.class)
-            .a(q.b(Context.class))
-            .a(q.c(e_2.class))
-            .a(b.a())
-            .a();
+  public static Component<f_2> a() {
+    return Component.builder(f_2.class)
+            .add(Dependency.required(Context.class))
+            .add(Dependency.setOf(e_2.class))
+            .factory(b.a())
+            .build();
   }
 
   @Override

@@ -1,18 +1,21 @@
 package com.google.firebase.o;
 
-final class b implements com.google.firebase.components.h_2 {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+final class b implements ComponentFactory {
   private static final b a = new b();
 
   private b() {}
 
-  public static com.google.firebase.components.h_2 a() {
+  public static ComponentFactory a() {
     return a;
   }
 
   @Override
-  public Object a(com.google.firebase.components.e_2 container) {
+  public Object create(ComponentContainer container) {
     return new c(
-        container.a(f_2.class),
+        container.setOf(f_2.class),
         d_2.b());
   }
 }

@@ -1,6 +1,7 @@
 package com.google.firebase.o;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -35,11 +36,11 @@ public class c implements i_2 {
    * Registers {@link i_2} as a component. This defines the components dependencies and the
    * factory for making the {@link c}'s instances.
    */
-  public static com.google.firebase.components.d_2<i_2> b() {
-    return com.google.firebase.components.d_2.a(i_2.class)
-        .a(q.c(f_2.class))
-        .a(b.a())
-        .a();
+  public static Component<i_2> b() {
+    return Component.builder(i_2.class)
+        .add(Dependency.setOf(f_2.class))
+        .factory(b.a())
+        .build();
   }
 
   @Override

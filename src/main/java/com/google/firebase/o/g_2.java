@@ -2,7 +2,10 @@ package com.google.firebase.o;
 
 import android.content.Context;
 
-final class g_2 implements com.google.firebase.components.h_2 {
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+final class g_2 implements ComponentFactory {
 
   private final String a;
   private final h_2.a<Context> b;
@@ -12,14 +15,14 @@ final class g_2 implements com.google.firebase.components.h_2 {
     this.b = extractor;
   }
 
-  public static com.google.firebase.components.h_2 a(
+  public static ComponentFactory a(
       String name, h_2.a<Context> extractor) {
     return new g_2(name, extractor);
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public Object a(com.google.firebase.components.e_2 componentContainer) {
+  public Object create(ComponentContainer componentContainer) {
     Context context = componentContainer.get(Context.class);
     return f_2.a(a, b.a(context));
   }

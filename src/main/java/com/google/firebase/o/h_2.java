@@ -2,21 +2,22 @@ package com.google.firebase.o;
 
 import android.content.Context;
 
-import com.google.firebase.components.q;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 public class h_2 {
 
-  public static com.google.firebase.components.d_2<?> a(String name, String version) {
-    return com.google.firebase.components.d_2.a(f_2.a(name, version), f_2.class);
+  public static Component<?> a(String name, String version) {
+    return Component.intoSet(f_2.a(name, version), f_2.class);
   }
 
   
-  public static com.google.firebase.components.d_2<?> a(
+  public static Component<?> a(
       String name, a<Context> extractor) {
-    return com.google.firebase.components.d_2.b(f_2.class)
-        .a(q.b(Context.class))
-        .a(g_2.a(name, extractor))
-        .a();
+    return Component.intoSetBuilder(f_2.class)
+        .add(Dependency.required(Context.class))
+        .factory(g_2.a(name, extractor))
+        .build();
   }
 
   public interface a<T> {

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.google.firebase.components.k;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 
 import java.util.Collections;
 
@@ -23,7 +24,8 @@ public class HeartBeatTest {
   @Test
   public void heartBeatIsDueOnceADayForEachSdkAndGlobally() {
     Context context = RuntimeEnvironment.getApplication();
-    f_2 heartBeat = new k(context, Collections.singletonList(d_2.a())).get(f_2.class);
+    f_2 heartBeat = new ComponentRuntime(Runnable::run, Collections.emptyList(),
+        Component.of(context, Context.class), d_2.a()).get(f_2.class);
 
     assertEquals(f_2.a.COMBINED, heartBeat.a("fire-a"));
     assertEquals(f_2.a.NONE, heartBeat.a("fire-a"));

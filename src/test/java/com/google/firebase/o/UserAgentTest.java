@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.google.firebase.components.k;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +23,15 @@ public class UserAgentTest {
   @Test
   public void userAgentListsEveryLibraryVersion() {
     Context context = RuntimeEnvironment.getApplication();
-    k container = new k(context, Arrays.asList(
+    ComponentRuntime container = new ComponentRuntime(Runnable::run, Collections.emptyList(),
+        Component.of(context, Context.class),
         c.b(),
         h_2.a("fire-core", "20.3.0"),
-        h_2.a("app-package", Context::getPackageName)));
+        h_2.a("app-package", Context::getPackageName));
 
-    assertEquals("fire-core/20.3.0 app-package/com.quavotec.future", container.get(i_2.class).a());
+    // The container keeps the libraries in a set, in no fixed order.
+    assertEquals(new HashSet<>(Arrays.asList("fire-core/20.3.0", "app-package/com.quavotec.future")),
+        new HashSet<>(Arrays.asList(container.get(i_2.class).a().split(" "))));
   }
 
   @Test
