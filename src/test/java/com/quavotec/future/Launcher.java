@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatInfo;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 import com.google.firebase.o.h_2;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -153,7 +155,7 @@ public class Launcher {
         Context context = RuntimeEnvironment.getApplication();
         List<Component<?>> components = new ArrayList<>(Arrays.asList(
                 Component.of(context, Context.class),
-                com.google.firebase.l.d_2.a(),
+                DefaultHeartBeatInfo.component(),
                 com.google.firebase.o.c.b(),
                 h_2.a("app-package", Context::getPackageName)));
         for (String library : libraries) {
@@ -163,12 +165,12 @@ public class Launcher {
         ComponentRuntime container = new ComponentRuntime(
                 Runnable::run, Collections.emptyList(), components.toArray(new Component<?>[0]));
         System.out.println("user agent: " + container.get(com.google.firebase.o.i_2.class).a());
-        com.google.firebase.l.f_2 heartBeat = container.get(com.google.firebase.l.f_2.class);
+        HeartBeatInfo heartBeat = container.get(HeartBeatInfo.class);
         String first = libraries.get(0).split("/")[0];
         String second = libraries.get(1).split("/")[0];
-        System.out.println("heart beat " + first + ": " + heartBeat.a(first));
-        System.out.println("heart beat " + first + " again: " + heartBeat.a(first));
-        System.out.println("heart beat " + second + ": " + heartBeat.a(second));
+        System.out.println("heart beat " + first + ": " + heartBeat.getHeartBeatCode(first));
+        System.out.println("heart beat " + first + " again: " + heartBeat.getHeartBeatCode(first));
+        System.out.println("heart beat " + second + ": " + heartBeat.getHeartBeatCode(second));
         System.out.println("kotlin: " + com.google.firebase.o.e_2.a());
     }
 }

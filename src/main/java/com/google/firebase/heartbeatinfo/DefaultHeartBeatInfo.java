@@ -1,4 +1,4 @@
-package com.google.firebase.l;
+package com.google.firebase.heartbeatinfo;
 
 import android.content.Context;
 
@@ -15,23 +15,23 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Provides the implementation for {@link f_2}.
+ * Provides the implementation for {@link HeartBeatInfo}.
  *
  */
-public class d_2 implements f_2 {
+public class DefaultHeartBeatInfo implements HeartBeatInfo {
 
-  private static final ThreadFactory b_3 = c.a();
+  private static final ThreadFactory THREAD_FACTORY = HeartBeatThreadFactory.getInstance();
 
-  private Provider<g_2> a_4;
+  private Provider<HeartBeatInfoStorage> storageProvider;
 
-  d_2(
+  DefaultHeartBeatInfo(
             final Context context,
-            final Set<e_2> heartBeatCheckers) {
+            final Set<HeartBeatConsumer> heartBeatCheckers) {
 
     // Background executor: a single thread that dies 30 seconds after its last task.
     this(
             new Lazy(
-                    com.google.firebase.l.a.a(
+                    StorageProvider.create(
                             context)),
             heartBeatCheckers,
             new ThreadPoolExecutor(
@@ -39,38 +39,38 @@ public class d_2 implements f_2 {
                     1,
                     30L, TimeUnit.SECONDS,
                     new LinkedBlockingQueue<>(),
-                    b_3));
+                    THREAD_FACTORY));
   }
 
-  d_2(
-          Provider<g_2> storageProvider,
-          Set<e_2> heartBeatCheckers,
+  DefaultHeartBeatInfo(
+          Provider<HeartBeatInfoStorage> storageProvider,
+          Set<HeartBeatConsumer> heartBeatCheckers,
           Executor backgroundExecutor) {
-    this.a_4 = storageProvider;
+    this.storageProvider = storageProvider;
   }
 
   /** Registers this class as a component. */
-  public static Component<f_2> a() {
-    return Component.builder(f_2.class)
+  public static Component<HeartBeatInfo> component() {
+    return Component.builder(HeartBeatInfo.class)
             .add(Dependency.required(Context.class))
-            .add(Dependency.setOf(e_2.class))
-            .factory(b.a())
+            .add(Dependency.setOf(HeartBeatConsumer.class))
+            .factory(DefaultHeartBeatInfoFactory.getInstance())
             .build();
   }
 
   @Override
-  public f_2.a a(String appIdentifier) {
+  public HeartBeat getHeartBeatCode(String appIdentifier) {
     long millis = System.currentTimeMillis();
-    boolean shouldSendSdkHeartBeat = a_4.get().a(appIdentifier, millis);
-    boolean shouldSendGlobalHeartBeat = a_4.get().a(millis);
+    boolean shouldSendSdkHeartBeat = storageProvider.get().shouldSendSdkHeartBeat(appIdentifier, millis);
+    boolean shouldSendGlobalHeartBeat = storageProvider.get().shouldSendGlobalHeartBeat(millis);
     if (shouldSendSdkHeartBeat && shouldSendGlobalHeartBeat) {
-      return f_2.a.COMBINED;
+      return HeartBeat.COMBINED;
     } else if (shouldSendGlobalHeartBeat) {
-      return f_2.a.GLOBAL;
+      return HeartBeat.GLOBAL;
     } else if (shouldSendSdkHeartBeat) {
-      return f_2.a.SDK;
+      return HeartBeat.SDK;
     } else {
-      return f_2.a.NONE;
+      return HeartBeat.NONE;
     }
   }
 }

@@ -1,4 +1,0 @@
-package com.google.firebase.l;
-
-/** Tags a consumer of heart beats. */
-public interface e_2 {}
