@@ -11,7 +11,10 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatInfo;
 import com.google.firebase.heartbeatinfo.HeartBeatInfo;
-import com.google.firebase.o.h_2;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
+import com.google.firebase.platforminfo.KotlinDetector;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodCall;
@@ -156,21 +159,21 @@ public class Launcher {
         List<Component<?>> components = new ArrayList<>(Arrays.asList(
                 Component.of(context, Context.class),
                 DefaultHeartBeatInfo.component(),
-                com.google.firebase.o.c.b(),
-                h_2.a("app-package", Context::getPackageName)));
+                DefaultUserAgentPublisher.component(),
+                LibraryVersionComponent.fromContext("app-package", Context::getPackageName)));
         for (String library : libraries) {
             String[] parts = library.split("/", 2);
-            components.add(h_2.a(parts[0], parts[1]));
+            components.add(LibraryVersionComponent.create(parts[0], parts[1]));
         }
         ComponentRuntime container = new ComponentRuntime(
                 Runnable::run, Collections.emptyList(), components.toArray(new Component<?>[0]));
-        System.out.println("user agent: " + container.get(com.google.firebase.o.i_2.class).a());
+        System.out.println("user agent: " + container.get(UserAgentPublisher.class).getUserAgent());
         HeartBeatInfo heartBeat = container.get(HeartBeatInfo.class);
         String first = libraries.get(0).split("/")[0];
         String second = libraries.get(1).split("/")[0];
         System.out.println("heart beat " + first + ": " + heartBeat.getHeartBeatCode(first));
         System.out.println("heart beat " + first + " again: " + heartBeat.getHeartBeatCode(first));
         System.out.println("heart beat " + second + ": " + heartBeat.getHeartBeatCode(second));
-        System.out.println("kotlin: " + com.google.firebase.o.e_2.a());
+        System.out.println("kotlin: " + KotlinDetector.detectVersion());
     }
 }

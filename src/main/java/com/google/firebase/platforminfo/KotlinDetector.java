@@ -1,9 +1,9 @@
-package com.google.firebase.o;
+package com.google.firebase.platforminfo;
 
 /** Returns the version string, or null when the providing class is not on the classpath. */
-public final class e_2 {
+public final class KotlinDetector {
 
-  public static String a() {
+  public static String detectVersion() {
     try {
       return kotlin.KotlinVersion.CURRENT.toString();
     } catch (NoClassDefFoundError caught) {

@@ -1,4 +1,4 @@
-package com.google.firebase.o;
+package com.google.firebase.platforminfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,17 +25,17 @@ public class UserAgentTest {
     Context context = RuntimeEnvironment.getApplication();
     ComponentRuntime container = new ComponentRuntime(Runnable::run, Collections.emptyList(),
         Component.of(context, Context.class),
-        c.b(),
-        h_2.a("fire-core", "20.3.0"),
-        h_2.a("app-package", Context::getPackageName));
+        DefaultUserAgentPublisher.component(),
+        LibraryVersionComponent.create("fire-core", "20.3.0"),
+        LibraryVersionComponent.fromContext("app-package", Context::getPackageName));
 
     // The container keeps the libraries in a set, in no fixed order.
     assertEquals(new HashSet<>(Arrays.asList("fire-core/20.3.0", "app-package/com.quavotec.future")),
-        new HashSet<>(Arrays.asList(container.get(i_2.class).a().split(" "))));
+        new HashSet<>(Arrays.asList(container.get(UserAgentPublisher.class).getUserAgent().split(" "))));
   }
 
   @Test
   public void kotlinDetectorGivesTheVersion() {
-    assertTrue(e_2.a().matches("\\d+\\.\\d+\\.\\d+"));
+    assertTrue(KotlinDetector.detectVersion().matches("\\d+\\.\\d+\\.\\d+"));
   }
 }
