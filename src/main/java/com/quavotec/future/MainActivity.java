@@ -3,7 +3,6 @@ package com.quavotec.future;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -41,15 +40,15 @@ public class MainActivity extends FlutterActivity {
             HashMap<String, String> map = new HashMap<>();
             channel.invokeMethod("oauth", map, new MethodChannel.Result() {
                 @Override
-                public void success(Object o) {
-                    Log.v("verbose", "toFlutter-success: "+o);
+                public void success(Object result) {
+                    Log.v("verbose", "toFlutter-success: "+result);
                     final Bundle resultIntentExtra = intent.getExtras();
 
-                    if(o == null) {
+                    if(result == null) {
                         resultIntentExtra.putString("code", "-1");
                         resultIntentExtra.putString("msg", "user refuse");
                     }else {
-                        HashMap<String, Object> userInfo = (HashMap<String, Object>) o;
+                        HashMap<String, Object> userInfo = (HashMap<String, Object>) result;
                         resultIntentExtra.putString("code", "0");
                         resultIntentExtra.putString("msg", "success");
                         resultIntentExtra.putString("userId", userInfo.get("userId").toString());
@@ -63,8 +62,8 @@ public class MainActivity extends FlutterActivity {
                 }
 
                 @Override
-                public void error(String s, String s1, Object o) {
-                    Log.v("verbose", "toFlutter-error: "+s1);
+                public void error(String errorCode, String errorMessage, Object errorDetails) {
+                    Log.v("verbose", "toFlutter-error: "+errorMessage);
                 }
 
                 @Override
@@ -83,7 +82,6 @@ public class MainActivity extends FlutterActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        return;
     }
 
     private void requestStoragePermission() {
@@ -100,12 +98,10 @@ public class MainActivity extends FlutterActivity {
         super.onCreate(state);
         channel = new MethodChannel(this.getFlutterEngine().getDartExecutor().getBinaryMessenger(),"com.quavotec.www/toFlutter");
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        Context context = this.getApplicationContext();
         StartupModule.init();
         ChannelRegistry.registerAll(this.getFlutterEngine());
         ActivityModule.getInstance().attach(this);
         requestStoragePermission();
-        return;
     }
     // MoPub Activity lifecycle
     @Override

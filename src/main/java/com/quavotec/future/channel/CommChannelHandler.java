@@ -68,11 +68,11 @@ public class CommChannelHandler extends BaseChannelHandler {
     }
 
     public static String readFile(String filePath) {
-        File file3 = new File(filePath);
+        File file = new File(filePath);
         String strRead=null;
         try{
 
-            FileInputStream inputStream = new FileInputStream(file3);
+            FileInputStream inputStream = new FileInputStream(file);
 
             byte[] arr=new byte[1024];
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
